@@ -1,0 +1,36 @@
+package com.tornetra.bigo.executer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.ViewGroup;
+
+import com.tornetra.bigo.AdapterTestBase;
+import com.tornetra.common.base.BaseVideo;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import sg.bigo.ads.api.StandInAdServer;
+
+public class BigoVideoTest extends AdapterTestBase {
+
+    @Test
+    public void loadShowRewardCloseAndDestroy() {
+        StandInAdServer.put("video", 1.5, "Title", "Body", "Watch");
+        BaseVideo ad = check.getVideo(activity, network("video"));
+        Events events = new Events(ad);
+        ad.loadAd();
+        assertEquals(150.0, ad.getEcpmPrice(), 1e-9);
+
+        ad.show(activity);
+        ViewGroup adView = topView();
+        adView.performClick();
+        adView.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("load", "impression", "click", "reward", "close"), events.log);
+
+        ad.destroyAd();
+        assertFalse(ad.isLoaded());
+    }
+}
