@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cloud.sdk.commonutil.util.DeviceUtil;
 import com.tornetra.common.bean.AdNativeInfo;
 import com.tornetra.common.bean.NativeAdWrapper;
 import com.tornetra.common.bean.Network;
@@ -14,7 +15,6 @@ import com.tornetra.common.utils.AdLogUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Stand-in of the host SDK: a native ad, loaded as infos that the host lays out with a
@@ -39,7 +39,7 @@ public abstract class BaseNative extends BaseAd {
 
     @Override
     public void loadAd() {
-        mTriggerId = UUID.randomUUID().toString();
+        mTriggerId = DeviceUtil.getUUID();
         mBundle = new Bundle();
         mBundle.putString("trigger_id", mTriggerId);
         initNative();
