@@ -5,6 +5,7 @@ package sg.bigo.ads.api;
  */
 public class AdError {
     public static final int ERROR_CODE_NO_FILL = 1001;
+    public static final int ERROR_CODE_NOT_SHOWABLE = 1002;
 
     private final int code;
     private final String message;

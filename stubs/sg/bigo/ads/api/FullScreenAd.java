@@ -21,6 +21,9 @@ public abstract class FullScreenAd<L extends AdInteractionListener> extends Stan
     }
 
     public void show(Activity activity) {
+        if (failsToShow(activity, listener)) {
+            return;
+        }
         FrameLayout view = new FrameLayout(activity);
         view.setBackgroundColor(color);
         view.setOnClickListener(v -> {

@@ -35,6 +35,9 @@ public class NativeAd extends StandInAd<AdInteractionListener> {
 
     public void registerViewForInteraction(ViewGroup container, MediaView mediaView, ImageView iconView,
                                            AdOptionsView optionsView, List<View> clickViews) {
+        if (failsToShow(container.getContext(), listener)) {
+            return;
+        }
         if (mediaView != null) {
             mediaView.setBackgroundColor(Color.rgb(0x00, 0x89, 0x7B));
         }

@@ -14,7 +14,8 @@ import sg.bigo.ads.api.StandInAdServer;
 
 /**
  * Stand-in of the Bigo Ads SDK: a banner view, a solid purple once loaded. Made visible after a
- * load it counts an impression; a click on it is a click on the ad.
+ * load it counts an impression, or an error in a finishing activity; a click on it is a click on
+ * the ad.
  */
 public class BigoAdView extends FrameLayout {
     private AdLoadListener<BigoAdView> loadListener;
@@ -51,7 +52,8 @@ public class BigoAdView extends FrameLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        if (visibility == VISIBLE && ad != null && interactionListener != null) {
+        if (visibility == VISIBLE && ad != null && interactionListener != null
+                && !StandInAd.failsToShow(getContext(), interactionListener)) {
             interactionListener.onAdImpression();
         }
     }

@@ -76,9 +76,8 @@ public class BigoBanner extends BaseBanner<BigoAdView> {
                 @Override
                 public void onAdError(@NonNull AdError adError) {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError " + adError.getCode());
-                    // Errors after loading are reported through the same failure path as load
-                    // errors.
-                    adFailedToLoad(new TAdErrorCode(adError.getCode(), adError.getMessage()));
+                    // Errors after loading are reported as show errors.
+                    onAdShowError(new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 
                 @Override

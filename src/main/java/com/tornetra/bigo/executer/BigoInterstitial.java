@@ -102,9 +102,9 @@ public class BigoInterstitial extends BaseInterstitial {
                 @Override
                 public void onAdError(@NonNull AdError adError) {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError");
-                    // Errors during display also go through adFailedToLoad. A null error falls
-                    // back to ERROR_SHOW_EXCEPTION.
-                    adFailedToLoad(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION : new TAdErrorCode(adError.getCode(), adError.getMessage()));
+                    // Errors during display are show errors. A null error falls back to
+                    // ERROR_SHOW_EXCEPTION.
+                    onAdShowError(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION : new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 
                 @Override

@@ -104,7 +104,7 @@ public class BigoNative extends BaseNative {
                 @Override
                 public void onAdError(@NonNull AdError adError) {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError");
-                    adFailedToLoad(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION : new TAdErrorCode(adError.getCode(), adError.getMessage()));
+                    onAdShowError(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION : new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 
                 @Override

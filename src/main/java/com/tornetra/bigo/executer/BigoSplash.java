@@ -72,7 +72,7 @@ public class BigoSplash extends BaseSplash<View> {
                 public void onAdError(@NonNull AdError adError) {
                     AdLogUtil.Log().w("bigo_log", "Bigo Ads onAdError");
                     // A null error falls back to the show error code.
-                    adFailedToLoad(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION : new TAdErrorCode(adError.getCode(), adError.getMessage()));
+                    onAdShowError(adError == null ? TAdErrorCode.ERROR_SHOW_EXCEPTION : new TAdErrorCode(adError.getCode(), adError.getMessage()));
                 }
 
                 @Override

@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import sg.bigo.ads.ad.banner.BigoAdView;
+import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.StandInAdServer;
 
 public class BigoBannerTest extends AdapterTestBase {
@@ -76,5 +77,16 @@ public class BigoBannerTest extends AdapterTestBase {
         banner.destroyAd();
         banner.loadAd();
         assertSame(TAdErrorCode.ERROR_AD_REQUEST_FAILED, events.error);
+    }
+
+    @Test
+    public void sdkErrorWhileShowingIsAShowError() {
+        BaseBanner<?> banner = filledBanner(0);
+        Events events = new Events(banner);
+        banner.loadAd();
+        activity.finish();
+        banner.show();
+        assertEquals(Arrays.asList("load", "showError"), events.log);
+        assertEquals(AdError.ERROR_CODE_NOT_SHOWABLE, events.error.getErrorCode());
     }
 }

@@ -69,4 +69,16 @@ public class BigoInterstitialTest extends AdapterTestBase {
         ad.show(activity);
         assertSame(TAdErrorCode.ERROR_SHOW_EXCEPTION, events.error);
     }
+
+    @Test
+    public void sdkErrorWhileShowingIsAShowError() {
+        StandInAdServer.put("interstitial", 0.8, "Title", "Body", "Open");
+        BaseInterstitial ad = check.getInterstitial(activity, network("interstitial"));
+        Events events = new Events(ad);
+        ad.loadAd();
+        activity.finish();
+        ad.show(activity);
+        assertEquals(Arrays.asList("load", "showError"), events.log);
+        assertEquals(AdError.ERROR_CODE_NOT_SHOWABLE, events.error.getErrorCode());
+    }
 }

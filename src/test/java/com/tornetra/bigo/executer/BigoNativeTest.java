@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.StandInAdServer;
 
 public class BigoNativeTest extends AdapterTestBase {
@@ -88,5 +89,19 @@ public class BigoNativeTest extends AdapterTestBase {
         assertEquals(1, released.size());
         assertEquals(Collections.singletonList("error"), events.log);
         assertSame(TAdErrorCode.ERROR_AD_REQUEST_FAILED, events.error);
+    }
+
+    @Test
+    public void sdkErrorWhileShowingIsAShowError() {
+        StandInAdServer.put("native", 2.0, "Title", "Body", "Install");
+        BaseNative ad = check.getNative(activity, network("native"), 3);
+        Events events = new Events(ad);
+        ad.loadAd();
+        TAdNativeInfo info = events.natives.get(0);
+        ViewGroup view = check.getNativeViewHolder().layoutNativeAd(activity, info);
+        activity.finish();
+        ad.registerViewForInteraction(view, Collections.emptyList(), (AdNativeInfo) info);
+        assertEquals(Arrays.asList("load", "showError"), events.log);
+        assertEquals(AdError.ERROR_CODE_NOT_SHOWABLE, events.error.getErrorCode());
     }
 }

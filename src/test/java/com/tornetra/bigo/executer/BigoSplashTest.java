@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Arrays;
 
+import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.SplashAd;
 import sg.bigo.ads.api.StandInAdServer;
 
@@ -53,5 +54,16 @@ public class BigoSplashTest extends AdapterTestBase {
         controller.pause();
         splash.show();
         assertSame(TAdErrorCode.ERROR_SHOW_EXCEPTION, events.error);
+    }
+
+    @Test
+    public void sdkErrorWhileShowingIsAShowError() {
+        BaseSplash<?> splash = filledSplash();
+        Events events = new Events(splash);
+        splash.loadAd();
+        activity.finish();
+        splash.show();
+        assertEquals(Arrays.asList("load", "showError"), events.log);
+        assertEquals(AdError.ERROR_CODE_NOT_SHOWABLE, events.error.getErrorCode());
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.StandInAdServer;
 
 public class BigoVideoTest extends AdapterTestBase {
@@ -32,5 +33,17 @@ public class BigoVideoTest extends AdapterTestBase {
 
         ad.destroyAd();
         assertFalse(ad.isLoaded());
+    }
+
+    @Test
+    public void sdkErrorWhileShowingIsAShowError() {
+        StandInAdServer.put("video", 1.5, "Title", "Body", "Watch");
+        BaseVideo ad = check.getVideo(activity, network("video"));
+        Events events = new Events(ad);
+        ad.loadAd();
+        activity.finish();
+        ad.show(activity);
+        assertEquals(Arrays.asList("load", "showError"), events.log);
+        assertEquals(AdError.ERROR_CODE_NOT_SHOWABLE, events.error.getErrorCode());
     }
 }
