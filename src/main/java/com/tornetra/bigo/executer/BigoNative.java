@@ -151,7 +151,7 @@ public class BigoNative extends BaseNative {
                 @Override
                 public void onCompleted() {
                     AdLogUtil.Log().i("bigo_log", "Bigo Ads Init onCompleted");
-                    loadAd2(codeSeatId);
+                    loadNative(codeSeatId);
                 }
 
                 @Override
@@ -165,7 +165,7 @@ public class BigoNative extends BaseNative {
         }
     }
 
-    private void loadAd2(String slotId) {
+    private void loadNative(String slotId) {
         // The listener is null after destroyAd, so an init that completes after teardown ends as a
         // request failure.
         if (adLoadListener == null) {

@@ -133,7 +133,7 @@ public class BigoSplash extends BaseSplash<View> {
                 @Override
                 public void onCompleted() {
                     AdLogUtil.Log().i("bigo_log", "Bigo Ads Init onCompleted");
-                    loadAd3(codeSeatId);
+                    loadSplash(codeSeatId);
                 }
 
                 @Override
@@ -147,7 +147,7 @@ public class BigoSplash extends BaseSplash<View> {
         }
     }
 
-    private void loadAd3(String slotId) {
+    private void loadSplash(String slotId) {
         if (adLoadListener == null) {
             adFailedToLoad(TAdErrorCode.ERROR_AD_REQUEST_FAILED);
             return;

@@ -126,7 +126,7 @@ public class BigoVideo extends BaseVideo {
                 @Override
                 public void onCompleted() {
                     AdLogUtil.Log().i("bigo_log", "Bigo Ads Init onCompleted");
-                    loadAd4(codeSeatId);
+                    loadVideo(codeSeatId);
                 }
 
                 @Override
@@ -140,7 +140,7 @@ public class BigoVideo extends BaseVideo {
         }
     }
 
-    private void loadAd4(String slotId) {
+    private void loadVideo(String slotId) {
         // The listener is null after destroyAd, so an init finishing after teardown ends as a
         // request failure.
         if (adLoadListener == null) {
