@@ -49,13 +49,13 @@ public class BigoVideo extends BaseVideo {
                 }
 
                 @Override
-                public void onAdLoaded(@NonNull RewardVideoAd splashAd) {
+                public void onAdLoaded(@NonNull RewardVideoAd rewardVideoAd) {
                     AdLogUtil.Log().i("bigo_log", "Bigo Ads onAdLoaded");
                     // The field is set before the null check, so a null result also clears any
                     // earlier ad and isLoaded turns false.
-                    BigoVideo.this.rewardVideoAd = splashAd;
-                    if (splashAd != null) {
-                        updateEcpmPrice(splashAd);
+                    BigoVideo.this.rewardVideoAd = rewardVideoAd;
+                    if (rewardVideoAd != null) {
+                        updateEcpmPrice(rewardVideoAd);
                         adLoaded();
                     } else {
                         adFailedToLoad(TAdErrorCode.ERROR_AD_REQUEST_FAILED);
@@ -156,8 +156,8 @@ public class BigoVideo extends BaseVideo {
         loader.loadAd(request);
     }
 
-    private void updateEcpmPrice(RewardVideoAd splashAd) {
-        AdBid bid = splashAd.getBid();
+    private void updateEcpmPrice(RewardVideoAd rewardVideoAd) {
+        AdBid bid = rewardVideoAd.getBid();
         if (bid != null) {
             double price = AdBidUtil.getBidPrice(bid);
             AdLogUtil.Log().i("bigo_log", "onAdLoad，bigo price:" + price);
