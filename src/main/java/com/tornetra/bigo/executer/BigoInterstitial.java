@@ -144,8 +144,8 @@ public class BigoInterstitial extends BaseInterstitial {
         }
         String appId = mNetwork.getApplicationId();
         // The code seat id is used as the slot id of the request.
-        String callerName = mNetwork.getCodeSeatId();
-        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(callerName)) {
+        String placementId = mNetwork.getCodeSeatId();
+        if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(placementId)) {
             adFailedToLoad(TAdErrorCode.ERROR_AD_SOURCE_INIT_FAILED);
             return;
         }
@@ -153,7 +153,7 @@ public class BigoInterstitial extends BaseInterstitial {
             @Override
             public void onCompleted() {
                 AdLogUtil.Log().i("bigo_log", "Bigo Ads Init onCompleted");
-                loadInterstitial(callerName);
+                loadInterstitial(placementId);
             }
 
             @Override
