@@ -52,7 +52,7 @@ public class ExistsCheck implements IBaseAdSummary {
      * callback runs at once on the caller's thread. Otherwise it runs from the SDK's completion
      * callback. A thrown exception is reported as onFailed.
      */
-    public static void initBigo(String slotsId, BigoInitCallback callback) {
+    public static void initBigo(String appId, BigoInitCallback callback) {
         AdLogUtil.Log().d("bigo_log", "initBigo status = "
                 + BigoAdSdk.isInitialized() + ", ageRestrictedUser = "
                 + (!AppStartInfo.ageRestrictedUser));
@@ -67,7 +67,7 @@ public class ExistsCheck implements IBaseAdSummary {
             return;
         }
         try {
-            AdConfig config = buildConfig(slotsId);
+            AdConfig config = buildConfig(appId);
             BigoAdSdk.initialize(CoreUtil.getContext(), config,
                     () -> {
                         // The completion callback can run after an unsuccessful initialize, so
@@ -85,13 +85,12 @@ public class ExistsCheck implements IBaseAdSummary {
     }
 
     /**
-     * slotsId is passed to the SDK as the app id. Callers pass the network's application id, not a
-     * placement.
+     * Callers pass the network's application id, not a placement.
      */
-    private static AdConfig buildConfig(String slotsId) {
+    private static AdConfig buildConfig(String appId) {
         return new AdConfig.Builder()
                 // 请求的具体AppId
-                .setAppId(slotsId)
+                .setAppId(appId)
                 .setDebug(debug)
                 .build();
     }
