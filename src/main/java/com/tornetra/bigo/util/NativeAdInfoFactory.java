@@ -17,21 +17,20 @@ public class NativeAdInfoFactory {
     /**
      * Returns null when the ad or the owning BigoNative is null.
      */
-    public static TAdNativeInfo buildNativeAdInfo(sg.bigo.ads.api.NativeAd tNativeAd, int adType, int ttl, BigoNative bigoNativeRef) {
-        if (null == tNativeAd || null == bigoNativeRef) {
+    public static TAdNativeInfo buildNativeAdInfo(NativeAd nativeAd, int adType, int ttl, BigoNative bigoNative) {
+        if (null == nativeAd || null == bigoNative) {
             return null;
         }
         AdNativeInfo adNativeInfo = new AdNativeInfo();
-        AdNativeInfo infoRef = adNativeInfo;
-        infoRef.setTriggerId(bigoNativeRef.getTriggerId());
+        adNativeInfo.setTriggerId(bigoNative.getTriggerId());
         // A fresh UUID is used on every call, and it also becomes the create id.
-        infoRef.setAdId(DeviceUtil.getUUID());
-        infoRef.setEcpmPrice(AdBidUtil.getBidPrice(tNativeAd.getBid()));
-        infoRef.setNativeAdWrapper(new NativeAdWrapper<NativeAd>(tNativeAd, bigoNativeRef) {
+        adNativeInfo.setAdId(DeviceUtil.getUUID());
+        adNativeInfo.setEcpmPrice(AdBidUtil.getBidPrice(nativeAd.getBid()));
+        adNativeInfo.setNativeAdWrapper(new NativeAdWrapper<NativeAd>(nativeAd, bigoNative) {
             public void destroy() {
                 // The info is removed from the owner before the SDK ad is destroyed. Anything the
                 // SDK destroy throws is only logged, never rethrown.
-                bigoNativeRef.destroySingleAd(infoRef);
+                bigoNative.destroySingleAd(adNativeInfo);
                 try {
                     getNativeAd().destroy();
                 } catch (Throwable e) {
@@ -59,14 +58,14 @@ public class NativeAdInfoFactory {
                 return null;
             }
         });
-        infoRef.setTitle(tNativeAd.getTitle());
-        infoRef.setDescription(tNativeAd.getDescription());
-        infoRef.setAdCallToAction(tNativeAd.getCallToAction());
-        infoRef.setAdType(adType);
-        infoRef.setTtl(ttl);
-        infoRef.setAdSource(bigoNativeRef.getAdSource());
-        infoRef.setAdCreateId(infoRef.getAdId());
-        return infoRef;
+        adNativeInfo.setTitle(nativeAd.getTitle());
+        adNativeInfo.setDescription(nativeAd.getDescription());
+        adNativeInfo.setAdCallToAction(nativeAd.getCallToAction());
+        adNativeInfo.setAdType(adType);
+        adNativeInfo.setTtl(ttl);
+        adNativeInfo.setAdSource(bigoNative.getAdSource());
+        adNativeInfo.setAdCreateId(adNativeInfo.getAdId());
+        return adNativeInfo;
     }
 
 }
