@@ -74,13 +74,13 @@ public class BigoNative extends BaseNative {
                     AdLogUtil.Log().i("bigo_log", "Bigo Ads onAdLoaded");
                     BigoNative.this.nativeAd = nativeAd;
                     if (nativeAd != null) {
-                        TAdNativeInfo natives = NativeAdInfoFactory.buildNativeAdInfo(nativeAd, mAdt, getTtl(), BigoNative.this);
+                        TAdNativeInfo nativeAdInfo = NativeAdInfoFactory.buildNativeAdInfo(nativeAd, mAdt, getTtl(), BigoNative.this);
                         // Only an ad whose filter result is 0 is kept; any other result releases
                         // the built info right away.
-                        if (filter(natives) == 0) {
-                            mNatives.add(natives);
+                        if (filter(nativeAdInfo) == 0) {
+                            mNatives.add(nativeAdInfo);
                         } else {
-                            AdUtil.release(natives);
+                            AdUtil.release(nativeAdInfo);
                         }
                         // The check covers the whole list, so entries already present still count
                         // as a successful load.

@@ -7,10 +7,10 @@ public class AdBidUtil {
     /**
      * Returns 0 when there is no bid or reading its price throws.
      */
-    public static double getBidPrice(AdBid bidOrderBean) {
-        if (null != bidOrderBean) {
+    public static double getBidPrice(AdBid bid) {
+        if (null != bid) {
             try {
-                return bidOrderBean.getPrice();
+                return bid.getPrice();
             } catch (Exception ignored) {
             }
         }
