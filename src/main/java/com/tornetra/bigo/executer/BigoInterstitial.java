@@ -127,7 +127,7 @@ public class BigoInterstitial extends BaseInterstitial {
                 @Override
                 public void onAdClosed() {
                     AdLogUtil.Log().i("bigo_log", "Bigo Ads onAdClosed");
-                    // Only the interstitial forwards closing to the base class.
+                    // Closing is forwarded to the base class.
                     adClosed();
                 }
             };
